@@ -1,0 +1,20 @@
+// Stand-in for AndEngine: fades an entity's alpha linearly.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends DurationEntityModifier {
+	private final float mFromAlpha;
+	private final float mToAlpha;
+
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+		super(pDuration);
+		this.mFromAlpha = pFromAlpha;
+		this.mToAlpha = pToAlpha;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentage) {
+		pItem.setAlpha(between(this.mFromAlpha, this.mToAlpha, pPercentage));
+	}
+}

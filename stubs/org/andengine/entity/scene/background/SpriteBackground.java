@@ -1,0 +1,16 @@
+// Stand-in for AndEngine: a scene background made of one sprite.
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground {
+	private final Sprite mSprite;
+
+	public SpriteBackground(final Sprite pSprite) {
+		this.mSprite = pSprite;
+	}
+
+	public Sprite getSprite() {
+		return this.mSprite;
+	}
+}
