@@ -33,9 +33,10 @@ import org.robolectric.shadows.util.DataSource;
 /** Launches the app as the launcher does, and touches its view as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	static final int MANTRA_MILLIS = 20000;
+	static final int MANTRA_MILLIS = 6000;
 	static final int SHANKH_MILLIS = 3000;
-	static final int BELL_MILLIS = 1000;
+	/** Robolectric schedules each lap of a looping player twice, so the looping bell's laps are kept few. */
+	static final int BELL_MILLIS = 2500;
 
 	protected Context context;
 	protected final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
@@ -84,7 +85,7 @@ public abstract class AppTestBase {
 	}
 
 	protected void touch(Sprite sprite) {
-		touch(sprite.getX() + 5, sprite.getY() + 5);
+		touch(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
 	}
 
 	protected Scene scene() {
