@@ -315,15 +315,15 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 
 		// The bell and the agarbatti both depend on isIncenseShowing, and the smoke additionally
 		// needs isIncensEnable.
+		// The bell hangs centred under the 45 x 41 holder and overlaps it by 5 px. With the
+		// holder at (217.5, 200), the bell lands at (217.5, 236).
+		final float bellX = mBellerSprite.getX()
+				+ mBeller_TextureRegion.getWidth() / 2
+				- mBellImageRegion.getWidth() / 2;
+		final float bellY = mBellerSprite.getY()
+				+ mBeller_TextureRegion.getHeight() - 5;
+		mAttachbell(bellX,  bellY );
 		if (isIncenseShowing) {
-			// The bell hangs centred under the 45 x 41 holder and overlaps it by 5 px. With the
-			// holder at (217.5, 200), the bell lands at (217.5, 236).
-			final float bellX = mBellerSprite.getX()
-					+ mBeller_TextureRegion.getWidth() / 2
-					- mBellImageRegion.getWidth() / 2;
-			final float bellY = mBellerSprite.getY()
-					+ mBeller_TextureRegion.getHeight() - 5;
-			mAttachbell(bellX,  bellY );		
 			mScene.attachChild(mAgarbattiSprite);
 			if (isIncensEnable)
 				attachIncenseSmoke();
@@ -444,7 +444,8 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	}
 
 	/**
-	 * The two arguments are the bell's top-left position.
+	 * The two arguments are the bell's top-left position. Like the kalash, the sprite is made even
+	 * when isIncenseShowing hides it, because the aarti and the bell icon still swing it.
 	 */
 	private Sprite mAttachbell(float initialWidth, float initialHeight) {
 		mBellSprite = new Sprite(initialWidth, initialHeight, mBellImageRegion,
@@ -459,8 +460,10 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 			}
 
 		};
-		mScene.attachChild(mBellSprite);
-		mScene.registerTouchArea(mBellSprite);
+		if (isIncenseShowing) {
+			mScene.attachChild(mBellSprite);
+			mScene.registerTouchArea(mBellSprite);
+		}
 
 		return mBellSprite;
 	}

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import java.util.List;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
@@ -33,9 +34,10 @@ public class SceneJobsTest extends AppTestBase {
 		launch();
 		for (int i = 0; i < scene().getChildCount(); i++) {
 			Entity child = scene().getChildByIndex(i);
+			Class<?> type = child.getClass().isAnonymousClass() ? child.getClass().getSuperclass() : child.getClass();
 			System.out.println(child instanceof Sprite ? String.format("%s %.0fx%.0f at (%.1f, %.1f)",
-					child.getClass().getSimpleName(), ((Sprite) child).getWidth(), ((Sprite) child).getHeight(),
-					child.getX(), child.getY()) : child.getClass().getSimpleName());
+					type.getSimpleName(), ((Sprite) child).getWidth(), ((Sprite) child).getHeight(),
+					child.getX(), child.getY()) : type.getSimpleName());
 		}
 		Sprite god = sprite(300, 300);
 		assertEquals(90, god.getX(), 0.01);
@@ -45,6 +47,9 @@ public class SceneJobsTest extends AppTestBase {
 		assertEquals(5, sprites(89, 72).size() + sprites(89, 63).size() + sprites(90, 69).size());
 		assertEquals(1, sprites(479, 490).size());
 		assertEquals(2, sprites(125, 158).size());
+		AnimatedSprite diya = (AnimatedSprite) sprite(80, 120);
+		idle(0.5);
+		assertEquals(2, diya.getCurrentTileIndex());
 	}
 
 	@Test
@@ -112,6 +117,15 @@ public class SceneJobsTest extends AppTestBase {
 		touch(thali());
 		assertTrue(player("mantra.ogg").isPlaying());
 		assertFalse(player("bell.ogg").isPlaying());
+	}
+
+	@Test
+	public void aartiRunsWithTheBellAndAgarbattiHidden() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isIncenseShowing", false).apply();
+		launch();
+		assertEquals(0, sprites(45, 55).size() + sprites(57, 161).size());
+		touch(thali());
+		assertTrue(player("mantra.ogg").isPlaying());
 	}
 
 	@Test
