@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +57,14 @@ public abstract class AppTestBase {
 		try (AssetFileDescriptor fd = context.getAssets().openFd("mfx/" + name)) {
 			return DataSource.toDataSource(fd);
 		}
+	}
+
+	/** An empty song file of the app's music folder, which the MediaPlayer plays for 4 s. */
+	protected File song(String name) throws IOException {
+		File file = new File(context.getExternalFilesDir("music"), name);
+		file.createNewFile();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new MediaInfo(4000, 0));
+		return file;
 	}
 
 	protected ShriGaneshaAartiApp launch() throws Exception {

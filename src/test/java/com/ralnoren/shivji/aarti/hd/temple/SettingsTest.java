@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,9 +58,12 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void songChoiceStoresItsIndex() throws Exception {
+		song("a.mp3");
 		openSettings();
 		click("songIndex");
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		AlertDialog songs = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("a", songs.getListView().getAdapter().getItem(1));
+		shadowOf(songs).clickOnItem(1);
 		assertEquals(1, preferences().getInt("songIndex", 0));
 	}
 

@@ -12,19 +12,10 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /** The song list, the aarti's circle, and the aarti with a song of the music folder. */
 public class SongsTest extends AppTestBase {
-
-	private File song(String name) throws Exception {
-		File file = new File(context.getExternalFilesDir("music"), name);
-		assertTrue(file.createNewFile());
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new MediaInfo(4000, 0));
-		return file;
-	}
 
 	@Test
 	public void songListIsTheMantraThenTheMusicFolderSorted() throws Exception {
