@@ -26,7 +26,9 @@ public class Engine {
 			if (Engine.this.mScene != null) {
 				Engine.this.mScene.onUpdate(seconds);
 			}
-			Engine.this.mHandler.postDelayed(this, FRAME_MILLIS);
+			if (Engine.this.mRunning) {
+				Engine.this.mHandler.postDelayed(this, FRAME_MILLIS);
+			}
 		}
 	};
 	private Scene mScene;
