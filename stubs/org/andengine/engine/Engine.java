@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.options.EngineOptions;
@@ -23,6 +26,9 @@ public class Engine {
 			final long now = SystemClock.uptimeMillis();
 			final float seconds = (now - Engine.this.mLastFrameMillis) / 1000f;
 			Engine.this.mLastFrameMillis = now;
+			for (final Runnable runnable : Engine.this.takeUpdateThreadRunnables()) {
+				runnable.run();
+			}
 			if (Engine.this.mScene != null) {
 				Engine.this.mScene.onUpdate(seconds);
 			}
@@ -31,6 +37,7 @@ public class Engine {
 			}
 		}
 	};
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastFrameMillis;
@@ -50,6 +57,17 @@ public class Engine {
 	public synchronized void stop() {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mFrame);
+	}
+
+	/** Runs the runnable at the start of the next frame, before the scene updates. */
+	public synchronized void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThreadRunnables.add(pRunnable);
+	}
+
+	private synchronized List<Runnable> takeUpdateThreadRunnables() {
+		final List<Runnable> runnables = new ArrayList<Runnable>(this.mUpdateThreadRunnables);
+		this.mUpdateThreadRunnables.clear();
+		return runnables;
 	}
 
 	public boolean isRunning() {

@@ -29,6 +29,10 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
+	public void clearTouchAreas() {
+		this.mTouchAreas.clear();
+	}
+
 	/** Asks the touch areas under the point, the last registered first, until one handles it. */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();

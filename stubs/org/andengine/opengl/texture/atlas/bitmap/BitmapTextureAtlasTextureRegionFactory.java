@@ -34,8 +34,12 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		return new TextureRegion(pAtlas, pX, pY, options.outWidth, options.outHeight);
 	}
 
+	/** A region at (pX, pY) the size of the file's image; one that leaves the atlas is an IllegalArgumentException. */
 	public static ITextureRegion createFromSource(final BitmapTextureAtlas pAtlas,
 			final FileBitmapTextureAtlasSource pSource, final int pX, final int pY) {
+		if (pX + pSource.getTextureWidth() > pAtlas.getWidth() || pY + pSource.getTextureHeight() > pAtlas.getHeight()) {
+			throw new IllegalArgumentException("The image does not fit in the atlas");
+		}
 		return new TextureRegion(pAtlas, pX, pY, pSource.getTextureWidth(), pSource.getTextureHeight());
 	}
 }

@@ -18,6 +18,9 @@ public class FileBitmapTextureAtlasSource {
 
 	/** Reads the image's bounds; an unreadable file gives -1 for each. */
 	public static FileBitmapTextureAtlasSource create(final File pFile) {
+		if (!pFile.canRead()) {
+			return new FileBitmapTextureAtlasSource(pFile, -1, -1);
+		}
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(pFile.getPath(), options);

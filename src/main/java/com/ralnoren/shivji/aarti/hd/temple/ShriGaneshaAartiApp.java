@@ -290,6 +290,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	public Scene mGodScene(Scene mScene) {
 
 		mScene.detachChildren();
+		mScene.clearTouchAreas();
 		final Sprite mBgSprite = new Sprite(0, 0, mTempleBackgroundRegion,
 				this.getVertexBufferObjectManager());
 		final Sprite mBellerSprite = new Sprite(mCAMERA_WIDTH / 2
@@ -496,6 +497,13 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		this.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+		mSharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+	}
+
 	/**
 	 * Centred in the camera, so a 300 x 300 image sits at (90, 250).
 	 */
@@ -509,7 +517,8 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 
 	/**
 	 * The atlas is fixed at 300 x 300, the same size as the default "0.png", so the file's image
-	 * must fit within it.
+	 * must fit within it. An image that is larger or cannot be read gives null, and the caller
+	 * falls back to "0.png".
 	 */
 	private ITextureRegion getRegionFromSdCard(String path) {
 		File f = new File(path);
@@ -518,6 +527,10 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 				getTextureManager(), 300, 300);
 		final FileBitmapTextureAtlasSource mFile = FileBitmapTextureAtlasSource
 				.create(f);
+		if (mFile.getTextureWidth() <= 0 || mFile.getTextureWidth() > 300
+				|| mFile.getTextureHeight() > 300) {
+			return null;
+		}
 		final ITextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromSource(mBitmap, mFile, 0, 0);
 
@@ -548,9 +561,9 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		mp.pause();
 	}
 /**
- * The parameter shadows the field. The playlist is re-fetched on every call, and songIndex must be
- * a valid index into it: an out-of-range index throws IndexOutOfBoundsException, which none of
- * these catches handle. When the track completes, the scene returns to idle.
+ * The parameter shadows the field. The playlist is re-fetched on every call, so songIndex can
+ * point past it once songs leave the music folder. When the track completes, or is gone or cannot
+ * be opened, the scene returns to idle.
  */
 private void playSong(int songIndex){
 	try {
@@ -575,15 +588,22 @@ private void playSong(int songIndex){
 }
 	catch (IllegalArgumentException e) {
         e.printStackTrace();
+        addMusicListner();
 } catch (IllegalStateException e) {
         e.printStackTrace();
+        addMusicListner();
 } catch (IOException e) {
         e.printStackTrace();
+        addMusicListner();
+} catch (IndexOutOfBoundsException e) {
+        e.printStackTrace();
+        addMusicListner();
 }
 }
 	/**
 	 * Every key is re-read whatever key changed, then the diya pack and god image are reloaded and
-	 * the whole scene is rebuilt. The engine is started first so the rebuilt scene updates even if
+	 * the whole scene is rebuilt on the engine's update thread, so no frame updates it meanwhile.
+	 * The engine is started first so the rebuild runs and the rebuilt scene updates even if
 	 * onPauseGame had stopped it.
 	 */
 	@Override
@@ -613,9 +633,14 @@ private void playSong(int songIndex){
 
 		}
 		
+		this.getEngine().runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
 			createDiyaResource();
 		addGodResource();
-		mGodScene(this.getEngine().getScene());
+		mGodScene(getEngine().getScene());
+			}
+		});
 	}
 
 	/**

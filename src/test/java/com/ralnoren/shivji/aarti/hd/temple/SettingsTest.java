@@ -1,6 +1,7 @@
 package com.ralnoren.shivji.aarti.hd.temple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +59,15 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
+	public void hiddenBellNoLongerRingsWhereItHung() throws Exception {
+		openSettings();
+		click("isIncenseShowing");
+		assertEquals(0, sprites(45, 55).size());
+		touch(240, 263.5f);
+		assertFalse(player("bell.ogg").isPlaying());
+	}
+
+	@Test
 	public void songChoiceStoresItsIndex() throws Exception {
 		song("a.mp3");
 		openSettings();
@@ -91,6 +102,7 @@ public class SettingsTest extends AppTestBase {
 			shadowOf(context.getContentResolver()).registerInputStream(picked,
 					context.getAssets().open("diya2.png"));
 			shadowOf(settings).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+			idle(0.1);
 			String path = preferences().getString("image_path", "");
 			assertEquals(new File(settings.getFilesDir(), new File(path).getName()).getPath(), path);
 			assertNotEquals(firstPath, path);
@@ -98,5 +110,17 @@ public class SettingsTest extends AppTestBase {
 			assertEquals(0, sprites(300, 300).size());
 			assertEquals(330, sprite(300, 140).getY(), 0.01);
 		}
+	}
+
+	@Test
+	public void missingOrTooLargeGodImageGivesWayToTheBundledOne() throws Exception {
+		preferences().edit().putString("image_path", new File(context.getFilesDir(), "gone.png").getPath()).apply();
+		launch();
+		assertEquals(1, sprites(300, 300).size());
+		File large = new File(context.getFilesDir(), "large.jpg");
+		Files.copy(context.getAssets().open("gfx/bg.jpg"), large.toPath());
+		preferences().edit().putString("image_path", large.getPath()).apply();
+		idle(0.1);
+		assertEquals(1, sprites(300, 300).size());
 	}
 }

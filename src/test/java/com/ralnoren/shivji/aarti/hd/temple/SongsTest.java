@@ -60,4 +60,17 @@ public class SongsTest extends AppTestBase {
 		assertEquals(148.5, sprite(203, 122).getX(), 0.01);
 		assertEquals(0.7, sprite(203, 122).getScaleX(), 0.001);
 	}
+
+	@Test
+	public void songGoneFromTheMusicFolderLeavesTheAartiAtRest() throws Exception {
+		song("a.mp3");
+		File second = song("b.mp3");
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("songIndex", 2).apply();
+		launch();
+		second.delete();
+		touch(sprite(203, 122));
+		assertFalse(player("bell.ogg").isPlaying());
+		idle(2.1);
+		assertEquals(148.5, sprite(203, 122).getX(), 0.01);
+	}
 }
