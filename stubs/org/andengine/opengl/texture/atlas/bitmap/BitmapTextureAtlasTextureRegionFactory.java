@@ -21,7 +21,10 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	/** A region at (pX, pY) the size of the asset's image; a missing asset is an IllegalArgumentException. */
+	/**
+	 * A region at (pX, pY) the size of the asset's image; a missing asset, or one that leaves the
+	 * atlas, is an IllegalArgumentException.
+	 */
 	public static ITextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext,
 			final String pAssetPath, final int pX, final int pY) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -31,15 +34,20 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Cannot read asset " + sAssetBasePath + pAssetPath, e);
 		}
-		return new TextureRegion(pAtlas, pX, pY, options.outWidth, options.outHeight);
+		return createInside(pAtlas, pX, pY, options.outWidth, options.outHeight);
 	}
 
 	/** A region at (pX, pY) the size of the file's image; one that leaves the atlas is an IllegalArgumentException. */
 	public static ITextureRegion createFromSource(final BitmapTextureAtlas pAtlas,
 			final FileBitmapTextureAtlasSource pSource, final int pX, final int pY) {
-		if (pX + pSource.getTextureWidth() > pAtlas.getWidth() || pY + pSource.getTextureHeight() > pAtlas.getHeight()) {
+		return createInside(pAtlas, pX, pY, pSource.getTextureWidth(), pSource.getTextureHeight());
+	}
+
+	private static ITextureRegion createInside(final BitmapTextureAtlas pAtlas, final int pX, final int pY,
+			final int pWidth, final int pHeight) {
+		if (pX + pWidth > pAtlas.getWidth() || pY + pHeight > pAtlas.getHeight()) {
 			throw new IllegalArgumentException("The image does not fit in the atlas");
 		}
-		return new TextureRegion(pAtlas, pX, pY, pSource.getTextureWidth(), pSource.getTextureHeight());
+		return new TextureRegion(pAtlas, pX, pY, pWidth, pHeight);
 	}
 }
