@@ -95,7 +95,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	private Scene mScene;
 
 	private Camera mCamera;
-	private float[] CONTROLPOINT_1_XS;
+	private float[] CONTROLPOINT_XS;
 	private float[] CONTROLPOINT_YS;
 	private float tension;
 
@@ -104,7 +104,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	private BitmapTextureAtlas mShortkutBgBitmapTextureAtlas;
 	private ITextureRegion mShortkutBg_TextureRegion;
 
-	private BitmapTextureAtlas mKalaBitmapTextureAtlas;
+	private BitmapTextureAtlas mKalashBitmapTextureAtlas;
 
 	private BitmapTextureAtlas mPardaBitmapTextureAtlas;
 
@@ -114,8 +114,8 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 
 	private BitmapTextureAtlas mTempleBackgroundBitmap;
 
-	private BitmapTextureAtlas mOmBitmapTextureAtlas;
-	private ITextureRegion mOm_TextureRegion;
+	private BitmapTextureAtlas mSettingsShortkutBitmapTextureAtlas;
+	private ITextureRegion mSettingsShortkut_TextureRegion;
 
 	private BitmapTextureAtlas mFlowerBucket_BitmapTextureAtlas;
 	private ITextureRegion mFlowerBucket_TextureRegion;
@@ -146,8 +146,8 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 
 	private TiledTextureRegion DiyaTexture;
 
-	private BitmapTextureAtlas mBeller_BitmapTextureAtlas;
-	private ITextureRegion mBeller_TextureRegion;
+	private BitmapTextureAtlas mBellHolder_BitmapTextureAtlas;
+	private ITextureRegion mBellHolder_TextureRegion;
 
 	private BitmapTextureAtlas mBellImageBitmap;
 
@@ -194,7 +194,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	private ITextureRegion mAgarbatti_TextureRegion;
 	private TexturePack DiyaTexturePack;
 
-	private BitmapTextureAtlas mAgarbattiPartical_BitmapTextureAtlas;
+	private BitmapTextureAtlas mAgarbattiParticle_BitmapTextureAtlas;
 	private ITextureRegion mAgarbattiParticle_TextureRegion;
 
 	private SharedPreferences mSharedPreferences;
@@ -215,7 +215,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// The circle points depend only on the camera size and RADIUS, so they can be built here
 		// before any texture exists.
-		createDiyaRoataionPoints();
+		createRotationPoints();
 		final Display display = getWindowManager().getDefaultDisplay();
 		@SuppressWarnings("deprecation")
 		final float ratioX = (float) display.getWidth();
@@ -273,35 +273,35 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 */
 	public ITextureRegion resourceLoader(BitmapTextureAtlas bta, int img_width,
 			int img_height, String img) {
-		BitmapTextureAtlas bta1 = new BitmapTextureAtlas(this.getTextureManager(),
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(this.getTextureManager(),
 				img_width, img_height);
 		final ITextureRegion itr = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(bta1, this, img, 0, 0);
+				.createFromAsset(atlas, this, img, 0, 0);
 
-		bta1.load();
+		atlas.load();
 		return itr;
 	}
 
 	/**
-	 * The scene is cleared and rebuilt. mThaliSprite must run before attachFlower, attachDiya and
+	 * The scene is cleared and rebuilt. addThaliSprite must run before attachFlower, attachDiya and
 	 * the agarbatti placement, because they read mThali_Sprite's y. Attach order is draw order, so
 	 * the curtain and kalash, attached last, are drawn on top.
 	 */
-	public Scene mGodScene(Scene mScene) {
+	public Scene buildGodScene(Scene mScene) {
 
 		mScene.detachChildren();
 		mScene.clearTouchAreas();
 		final Sprite mBgSprite = new Sprite(0, 0, mTempleBackgroundRegion,
 				this.getVertexBufferObjectManager());
-		final Sprite mBellerSprite = new Sprite(mCAMERA_WIDTH / 2
-				- mBeller_TextureRegion.getWidth() / 2,  mCAMERA_HEIGHT  / 4 
-				, mBeller_TextureRegion,
+		final Sprite mBellHolderSprite = new Sprite(mCAMERA_WIDTH / 2
+				- mBellHolder_TextureRegion.getWidth() / 2,  mCAMERA_HEIGHT  / 4 
+				, mBellHolder_TextureRegion,
 				this.getVertexBufferObjectManager());
 		mScene.setBackground(new SpriteBackground(mBgSprite));
 		mScene.attachChild(addGodSprite());
-		mScene.attachChild(mBellerSprite);		
+		mScene.attachChild(mBellHolderSprite);		
 		addShortkutMenu();
-		mThaliSprite();
+		addThaliSprite();
 		attachFlower();
 		addShankh();
 		// ******************Diya Attach*****************//
@@ -318,12 +318,12 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		// needs isIncensEnable.
 		// The bell hangs centred under the 45 x 41 holder and overlaps it by 5 px. With the
 		// holder at (217.5, 200), the bell lands at (217.5, 236).
-		final float bellX = mBellerSprite.getX()
-				+ mBeller_TextureRegion.getWidth() / 2
+		final float bellX = mBellHolderSprite.getX()
+				+ mBellHolder_TextureRegion.getWidth() / 2
 				- mBellImageRegion.getWidth() / 2;
-		final float bellY = mBellerSprite.getY()
-				+ mBeller_TextureRegion.getHeight() - 5;
-		mAttachbell(bellX,  bellY );
+		final float bellY = mBellHolderSprite.getY()
+				+ mBellHolder_TextureRegion.getHeight() - 5;
+		attachBell(bellX,  bellY );
 		if (isIncenseShowing) {
 			mScene.attachChild(mAgarbattiSprite);
 			if (isIncensEnable)
@@ -340,20 +340,20 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 * thali size to make the thali's centre follow the circle. This call uses pTension. The field
 	 * is re-randomised to a value in [-0.5, 0.5] and takes effect on the next call.
 	 */
-	private void makeRotatonModifierToThali(Scene pScene, final float pTension,
+	private void makeRotationModifierToThali(Scene pScene, final float pTension,
 			float pDelay) {
 		tension = MathUtils.random(-0.5f, 0.5f);
 
-		final CardinalSplineMoveModifierConfig catmullRomMoveModifierConfig1 = new CardinalSplineMoveModifierConfig(
-				CONTROLPOINT_1_XS.length, pTension);
+		final CardinalSplineMoveModifierConfig cardinalSplineMoveModifierConfig = new CardinalSplineMoveModifierConfig(
+				CONTROLPOINT_XS.length, pTension);
 
-		for (int i = 0; i < CONTROLPOINT_1_XS.length; i++) {
-			catmullRomMoveModifierConfig1.setControlPoint(i,
-					CONTROLPOINT_1_XS[i] - mAartiThaliRegion.getWidth() / 2,
+		for (int i = 0; i < CONTROLPOINT_XS.length; i++) {
+			cardinalSplineMoveModifierConfig.setControlPoint(i,
+					CONTROLPOINT_XS[i] - mAartiThaliRegion.getWidth() / 2,
 					CONTROLPOINT_YS[i] - mAartiThaliRegion.getHeight() / 2);
 		}
 
-		IEntityModifierListener listerner = new IEntityModifierListener() {
+		IEntityModifierListener listener = new IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(
 					final IModifier<IEntity> pModifier,
@@ -370,14 +370,14 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		};
 		// When playing, the spline loops every DURATION (3) seconds. When stopped, the modifiers
 		// are cleared and the thali glides back over 2 s to the same rest position and 0.7 scale
-		// that mThaliSprite sets.
+		// that addThaliSprite sets.
 		if (isPlaying) {
 			final LoopEntityModifier le = new LoopEntityModifier(
 					new SequenceEntityModifier(
-							listerner,
+							listener,
 
 							new CardinalSplineMoveModifier(DURATION
-									, catmullRomMoveModifierConfig1,
+									, cardinalSplineMoveModifierConfig,
 									EaseLinear.getInstance())));
 			mThali_Sprite.registerEntityModifier(le);
 			mThali_Sprite.setScale(1f);
@@ -400,18 +400,18 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 * Points on a circle of RADIUS 100 around the camera centre (240, 400). Both arrays get the
 	 * same length as the point list.
 	 */
-	private void createDiyaRoataionPoints() {
+	private void createRotationPoints() {
 		final float CENTER_X = mCAMERA_WIDTH / 2;
 		final float CENTER_Y = mCAMERA_HEIGHT / 2;
 
 		List<Point> plist = CustomCircle.getPoints(CENTER_X, CENTER_Y, RADIUS);
 
 		CONTROLPOINT_YS = new float[plist.size()];
-		CONTROLPOINT_1_XS = new float[plist.size()];
+		CONTROLPOINT_XS = new float[plist.size()];
 		for (int i = 0; i < plist.size(); i++) {
 			Point p = plist.get(i);
 
-			CONTROLPOINT_1_XS[i] = p.getX();
+			CONTROLPOINT_XS[i] = p.getX();
 			CONTROLPOINT_YS[i] = p.getY();
 		}
 
@@ -421,7 +421,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 * Rest position: x = 250 - 101.5 = 148.5 and y = 400 + 2 x 122 / 3, about 481.3. Touching the
 	 * thali toggles the aarti.
 	 */
-	private void mThaliSprite() {
+	private void addThaliSprite() {
 		float aartiX = (mCAMERA_WIDTH / 2) + 10 - mAartiThaliRegion.getWidth()
 				/ 2;
 		float aartiY = mCAMERA_HEIGHT / 2 + 2 * mAartiThaliRegion.getHeight()
@@ -448,8 +448,8 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 * The two arguments are the bell's top-left position. Like the kalash, the sprite is made even
 	 * when isIncenseShowing hides it, because the aarti and the bell icon still swing it.
 	 */
-	private Sprite mAttachbell(float initialWidth, float initialHeight) {
-		mBellSprite = new Sprite(initialWidth, initialHeight, mBellImageRegion,
+	private Sprite attachBell(float bellX, float bellY) {
+		mBellSprite = new Sprite(bellX, bellY, mBellImageRegion,
 				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -577,7 +577,7 @@ private void playSong(int songIndex){
 			
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				addMusicListner();
+				returnToRest();
 				
 			}
 		});
@@ -588,16 +588,16 @@ private void playSong(int songIndex){
 }
 	catch (IllegalArgumentException e) {
         e.printStackTrace();
-        addMusicListner();
+        returnToRest();
 } catch (IllegalStateException e) {
         e.printStackTrace();
-        addMusicListner();
+        returnToRest();
 } catch (IOException e) {
         e.printStackTrace();
-        addMusicListner();
+        returnToRest();
 } catch (IndexOutOfBoundsException e) {
         e.printStackTrace();
-        addMusicListner();
+        returnToRest();
 }
 }
 	/**
@@ -638,7 +638,7 @@ private void playSong(int songIndex){
 			public void run() {
 			createDiyaResource();
 		addGodResource();
-		mGodScene(getEngine().getScene());
+		buildGodScene(getEngine().getScene());
 			}
 		});
 	}
@@ -730,10 +730,10 @@ private void playSong(int songIndex){
 	 */
 	private Sprite addSprite(Sprite sprt, float initialX, float initialY,
 			ITextureRegion itr, float scale) {
-		Sprite sprt1 = new Sprite(initialX, initialY - itr.getHeight() / 2,
+		Sprite sprite = new Sprite(initialX, initialY - itr.getHeight() / 2,
 				itr, this.getVertexBufferObjectManager());
-		sprt1.setScale(scale);
-		return sprt1;
+		sprite.setScale(scale);
+		return sprite;
 	}
 
 	/**
@@ -914,14 +914,14 @@ private void playSong(int songIndex){
 	 * for the thali's rest y of about 481.3.
 	 */
 	private void attachDiya(){
-		final TexturePackerTextureRegion[] obj = new TexturePackerTextureRegion[DiyaTexturePackTextureRegionLibrary
+		final TexturePackerTextureRegion[] tiles = new TexturePackerTextureRegion[DiyaTexturePackTextureRegionLibrary
 		                                         					.getIDMapping().size()];
 		                                         			for (int j = 0; j < DiyaTexturePackTextureRegionLibrary
 		                                         					.getIDMapping().size(); j++) {
-		                                         				obj[j] = DiyaTexturePackTextureRegionLibrary.get(j);
+		                                         				tiles[j] = DiyaTexturePackTextureRegionLibrary.get(j);
 		                                         			}
 		                                         			DiyaTexture = new TiledTextureRegion(
-		                                         					DiyaTexturePack.getTexture(), obj);
+		                                         					DiyaTexturePack.getTexture(), tiles);
 		                                         			DiyaTexture.setCurrentTileIndex(0);
 		                                         			mAnimSpriteDiya = new AnimatedSprite(mCAMERA_WIDTH
 		                                         					/ 2 +5- DiyaTexture.getWidth() / 2,mThali_Sprite.getY()+10-mAartiThaliRegion.getHeight()/4,
@@ -937,30 +937,30 @@ private void playSong(int songIndex){
 	}
 
 	/**
-	 * The RotationAtModifier arguments are duration, from-rotation 0, to-rotation mAngleX in
-	 * degrees, and pivot (mAngleY, 2) in local coordinates. With flower a, that is 0 to 230
+	 * The RotationAtModifier arguments are duration, from-rotation 0, to-rotation mAngle in
+	 * degrees, and pivot (mPivotX, 2) in local coordinates. With flower a, that is 0 to 230
 	 * degrees about (90, 2). The pivot lies outside the 64 px flower, so the flower swings out in
 	 * an arc while it scales down and fades to 0.8 alpha.
 	 */
-	private void mFlowerAnimation(Sprite sprt, float mDuration, float mAngleX,
-			float mAngleY, float mInitialScale, float mFinalScale) {
+	private void mFlowerAnimation(Sprite sprt, float mDuration, float mAngle,
+			float mPivotX, float mInitialScale, float mFinalScale) {
 
 		sprt.registerEntityModifier(new ParallelEntityModifier(
-				new RotationAtModifier(mDuration, 0, mAngleX, mAngleY, 2),
+				new RotationAtModifier(mDuration, 0, mAngle, mPivotX, 2),
 				new ScaleModifier(mDuration, mInitialScale, mFinalScale),
 				new AlphaModifier(mDuration, 1, 0.8f)));
 	}
 
 	/**
-	 * The looping form used during the aarti. addMusicListner clears it when the flower option is
+	 * The looping form used during the aarti. returnToRest clears it when the flower option is
 	 * on.
 	 */
 	private void mFlowerAnimationAarti(Sprite sprt, float mDuration,
-			float mAngleX, float mAngleY, float mInitialScale, float mFinalScale) {
+			float mAngle, float mPivotX, float mInitialScale, float mFinalScale) {
 
 		sprt.registerEntityModifier(new LoopEntityModifier(
 				new ParallelEntityModifier(new RotationAtModifier(mDuration, 0,
-						mAngleX, mAngleY, 2), new ScaleModifier(mDuration,
+						mAngle, mPivotX, 2), new ScaleModifier(mDuration,
 						mInitialScale, mFinalScale), new AlphaModifier(
 						mDuration, 1, 0.8f))));
 	}
@@ -970,7 +970,7 @@ private void playSong(int songIndex){
 	 * the aarti. isPlaying is cleared first so that both rotation builders below take their "move
 	 * back to rest" branch instead of looping.
 	 */
-	private void addMusicListner() {
+	private void returnToRest() {
 		isPlaying = false;
 		if (isFlowerEnableWithAarti) {
 			mFlower_aSprite.clearEntityModifiers();
@@ -981,7 +981,7 @@ private void playSong(int songIndex){
 			mFlowerAnimation(mFlower_bSprite, 3.4f, 232, 86, 0.7f, 0.38f);
 			mFlowerAnimation(mFlower_cSprite, 3.08f, 228, 85, 0.6f, 0.37f);
 		}
-		makeRotatonModifierToThali(mScene, tension,
+		makeRotationModifierToThali(mScene, tension,
 				MathUtils.random(0.0f, DURATION * 2));
 
 		makeRotationForDiya(mScene, tension,
@@ -1012,14 +1012,14 @@ private void playSong(int songIndex){
 				* mAartiThaliRegion.getHeight() / 3;
 		tension = MathUtils.random(-0.5f, 0.5f);
 
-		final CardinalSplineMoveModifierConfig catmullRomMoveModifierConfig1 = new CardinalSplineMoveModifierConfig(
-				CONTROLPOINT_1_XS.length, pTension);
-		for (int i = 0; i < CONTROLPOINT_1_XS.length; i++) {
-			catmullRomMoveModifierConfig1.setControlPoint(i,
-					(CONTROLPOINT_1_XS[i] - 40), (CONTROLPOINT_YS[i] - 82));
+		final CardinalSplineMoveModifierConfig cardinalSplineMoveModifierConfig = new CardinalSplineMoveModifierConfig(
+				CONTROLPOINT_XS.length, pTension);
+		for (int i = 0; i < CONTROLPOINT_XS.length; i++) {
+			cardinalSplineMoveModifierConfig.setControlPoint(i,
+					(CONTROLPOINT_XS[i] - 40), (CONTROLPOINT_YS[i] - 82));
 
 		}
-		IEntityModifierListener listerner = new IEntityModifierListener() {
+		IEntityModifierListener listener = new IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(
 					final IModifier<IEntity> pModifier,
@@ -1038,9 +1038,9 @@ private void playSong(int songIndex){
 
 			final LoopEntityModifier le = new LoopEntityModifier(
 					new SequenceEntityModifier(
-							listerner,
+							listener,
 							new CardinalSplineMoveModifier(DURATION
-									,catmullRomMoveModifierConfig1,
+									,cardinalSplineMoveModifierConfig,
 									EaseLinear.getInstance())));
 			mAnimSpriteDiya.registerEntityModifier(le);
 			mAnimSpriteDiya.setScale(.5f);
@@ -1114,7 +1114,7 @@ private void playSong(int songIndex){
 				- mParda_TextureRegion.getWidth() / 2, mCAMERA_HEIGHT / 4,
 				mParda_TextureRegion, this.getVertexBufferObjectManager());
 
-		IEntityModifierListener listerner = new IEntityModifierListener() {
+		IEntityModifierListener listener = new IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(
 					final IModifier<IEntity> pModifier,
@@ -1132,7 +1132,7 @@ private void playSong(int songIndex){
 			}
 		};
 
-		pardaSprite.registerEntityModifier(new SequenceEntityModifier(listerner,
+		pardaSprite.registerEntityModifier(new SequenceEntityModifier(listener,
 				new DelayModifier(2),new ParallelEntityModifier(  new ScaleModifier(6, 1f, 1f, 1f, 0f),
 				new MoveModifier(6, pardaSprite.getX(),pardaSprite.getX(), pardaSprite.getY() ,-50))));
 
@@ -1214,7 +1214,7 @@ private void playSong(int songIndex){
 					@Override
 					public void onCompletion(MediaPlayer mp) {
 
-						addMusicListner();
+						returnToRest();
 					}
 				});
 			}
@@ -1227,7 +1227,7 @@ private void playSong(int songIndex){
 				//play other song
 			}
 
-			makeRotatonModifierToThali(mScene, tension,
+			makeRotationModifierToThali(mScene, tension,
 					MathUtils.random(0.0f, DURATION * 2));
 
 			makeRotationForDiya(mScene, tension,
@@ -1242,7 +1242,7 @@ private void playSong(int songIndex){
 			} else{
 				pauseSong();
 			}
-			addMusicListner();
+			returnToRest();
 		}
 
 	}
@@ -1267,7 +1267,7 @@ private void playSong(int songIndex){
 	 */
 	private void addShortkutMenu() {
 		final float commonHeight = mShortkutBg_TextureRegion.getHeight() / 2;
-		final float commonWidth = (mShortkutBg_TextureRegion.getWidth() - (mOm_TextureRegion
+		final float commonWidth = (mShortkutBg_TextureRegion.getWidth() - (mSettingsShortkut_TextureRegion
 				.getWidth()
 				+ mAartiShortkut_TextureRegion.getWidth()
 				+ mBellShortkut_TextureRegion.getWidth()
@@ -1277,8 +1277,8 @@ private void playSong(int songIndex){
 				this.getVertexBufferObjectManager());
 		mScene.attachChild(mShortKutBg);
 
-		final Sprite mOmSprite1 = new Sprite(commonWidth, commonHeight
-				- mOm_TextureRegion.getHeight() / 2, mOm_TextureRegion,
+		final Sprite mSettingsSprite = new Sprite(commonWidth, commonHeight
+				- mSettingsShortkut_TextureRegion.getHeight() / 2, mSettingsShortkut_TextureRegion,
 				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -1294,10 +1294,10 @@ private void playSong(int songIndex){
 			}
 
 		};
-		mScene.registerTouchArea(mOmSprite1);
-		mScene.attachChild(mOmSprite1);
-		final Sprite mPlayAartiSprite = new Sprite(mOmSprite1.getX()
-				+ mOm_TextureRegion.getWidth() + commonWidth, commonHeight
+		mScene.registerTouchArea(mSettingsSprite);
+		mScene.attachChild(mSettingsSprite);
+		final Sprite mPlayAartiSprite = new Sprite(mSettingsSprite.getX()
+				+ mSettingsShortkut_TextureRegion.getWidth() + commonWidth, commonHeight
 				- mAartiShortkut_TextureRegion.getHeight() / 2,
 				mAartiShortkut_TextureRegion, this.getVertexBufferObjectManager()) {
 			@Override
@@ -1420,12 +1420,12 @@ private void playSong(int songIndex){
 		this.mAgarbatti_TextureRegion = resourceLoader(
 				mAgarbatti_BitmapTextureAtlas, 57, 161, "agarbatti.png");
 		this.mAgarbattiParticle_TextureRegion = resourceLoader(
-				mAgarbattiPartical_BitmapTextureAtlas, 64, 64,
+				mAgarbattiParticle_BitmapTextureAtlas, 64, 64,
 				"particle_fire.png");
 
-		this.mkalash_TextureRegion = resourceLoader(mKalaBitmapTextureAtlas,
+		this.mkalash_TextureRegion = resourceLoader(mKalashBitmapTextureAtlas,
 				125, 158, "kalash.png");
-		this.mOm_TextureRegion = resourceLoader(mOmBitmapTextureAtlas, 89, 72,
+		this.mSettingsShortkut_TextureRegion = resourceLoader(mSettingsShortkutBitmapTextureAtlas, 89, 72,
 				"settings.png");
 		this.mParda_TextureRegion = resourceLoader(mPardaBitmapTextureAtlas,
 				479, 490, "parda.png");
@@ -1438,7 +1438,7 @@ private void playSong(int songIndex){
 				mFlower_b_BitmapTextureAtlas, 64, 64, "flower_b.png");
 		this.mFlower_c_TextureRegion = resourceLoader(
 				mFlower_c_BitmapTextureAtlas, 64, 64, "flower_c.png");
-		this.mBeller_TextureRegion = resourceLoader(mBeller_BitmapTextureAtlas,
+		this.mBellHolder_TextureRegion = resourceLoader(mBellHolder_BitmapTextureAtlas,
 				45, 41, "move.png");
 		this.mBellImageRegion = resourceLoader(mBellImageBitmap, 45, 55,
 				"bell.png");
@@ -1471,14 +1471,14 @@ private void playSong(int songIndex){
 
 	}
 	/**
-	 * mScene must be assigned before mGodScene runs. mGodScene detaches from and sets the
+	 * mScene must be assigned before buildGodScene runs. buildGodScene detaches from and sets the
 	 * background on its parameter, but the helpers it calls attach to the field, so both have to
 	 * be the same scene.
 	 */
 	@Override
 	protected Scene onCreateScene() {
 		mScene = new Scene();
-		mGodScene(mScene);
+		buildGodScene(mScene);
 		return mScene;
 	}
 }
