@@ -218,9 +218,9 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		createRotationPoints();
 		final Display display = getWindowManager().getDefaultDisplay();
 		@SuppressWarnings("deprecation")
-		final float ratioX = (float) display.getWidth();
+		final float ratioX = display.getWidth();
 		@SuppressWarnings("deprecation")
-		final float ratioY = (float) display.getHeight();
+		final float ratioY = display.getHeight();
 		this.mCamera = new Camera(0, 0, mCAMERA_WIDTH, mCAMERA_HEIGHT);
 		// The resolution policy takes the display's own ratio, so the 480 x 800 camera is
 		// stretched to fill the screen when the display's aspect is not 0.6.
@@ -231,7 +231,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		engOpt.getAudioOptions().setNeedsSound(true);
 		// The MediaPlayer plays every song except index 0.
 		mp = new MediaPlayer();
-		songManager = new SongsManager(ShriGaneshaAartiApp.this);			  
+		songManager = new SongsManager(this);
 		return engOpt;
 
 	}
@@ -372,14 +372,13 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 		// are cleared and the thali glides back over 2 s to the same rest position and 0.7 scale
 		// that addThaliSprite sets.
 		if (isPlaying) {
-			final LoopEntityModifier le = new LoopEntityModifier(
+			mThali_Sprite.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(
 							listener,
 
 							new CardinalSplineMoveModifier(DURATION
 									, cardinalSplineMoveModifierConfig,
-									EaseLinear.getInstance())));
-			mThali_Sprite.registerEntityModifier(le);
+									EaseLinear.getInstance()))));
 			mThali_Sprite.setScale(1f);
 
 		} else if (!isPlaying) {
@@ -508,11 +507,10 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 	 * Centred in the camera, so a 300 x 300 image sits at (90, 250).
 	 */
 	private Sprite addGodSprite() {
-		final Sprite mGodSprite = new Sprite((mCAMERA_WIDTH / 2)
+		return new Sprite((mCAMERA_WIDTH / 2)
 				- mGodImageRegion.getWidth() / 2, (mCAMERA_HEIGHT / 2)
 				- mGodImageRegion.getHeight() / 2, mGodImageRegion,
 				this.getVertexBufferObjectManager());
-		return mGodSprite;
 	}
 
 	/**
@@ -549,7 +547,7 @@ public class ShriGaneshaAartiApp extends SimpleBaseGameActivity implements
 					"0.png");
 
 		} else {
-			mGodImageRegion = (ITextureRegion) getRegionFromSdCard(image_path);
+			mGodImageRegion = getRegionFromSdCard(image_path);
 		}
 		if (mGodImageRegion == null) {
 			mGodImageRegion = resourceLoader(mGodImageBitmap, 300, 300,
@@ -1036,13 +1034,12 @@ private void playSong(int songIndex){
 		};
 		if (isPlaying) {
 
-			final LoopEntityModifier le = new LoopEntityModifier(
+			mAnimSpriteDiya.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(
 							listener,
 							new CardinalSplineMoveModifier(DURATION
 									,cardinalSplineMoveModifierConfig,
-									EaseLinear.getInstance())));
-			mAnimSpriteDiya.registerEntityModifier(le);
+									EaseLinear.getInstance()))));
 			mAnimSpriteDiya.setScale(.5f);
 
 		} else if (!isPlaying) {
@@ -1108,9 +1105,7 @@ private void playSong(int songIndex){
 	 * every scene build, including each preference change, opens with the shankh.
 	 */
 	private void addParda() {
-		Sprite pardaSprite;
-
-		pardaSprite = new Sprite((mCAMERA_WIDTH / 2)
+		final Sprite pardaSprite = new Sprite((mCAMERA_WIDTH / 2)
 				- mParda_TextureRegion.getWidth() / 2, mCAMERA_HEIGHT / 4,
 				mParda_TextureRegion, this.getVertexBufferObjectManager());
 
