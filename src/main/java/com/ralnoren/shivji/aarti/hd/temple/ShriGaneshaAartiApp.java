@@ -1244,7 +1244,7 @@ private void playSong(int songIndex){
 
 	private void addShortcutResources() {
 		mShortkutBg_TextureRegion = resourceLoader(
-				mShortkutBgBitmapTextureAtlas, 480, 80, "patch.png");
+				mShortkutBgBitmapTextureAtlas, mCAMERA_WIDTH, 80, "patch.png");
 		mAartiShortkut_TextureRegion = resourceLoader(
 				mAartiShortkutBitmapTextureAtlas, 89, 63, "arti.png");
 		mBellShortkut_TextureRegion = resourceLoader(
@@ -1408,7 +1408,7 @@ private void playSong(int songIndex){
 		this.texturePackLoader = new TexturePackLoader(this.getTextureManager());
 
 		this.mTempleBackgroundRegion = resourceLoader(
-				mTempleBackgroundBitmap, 480, 800, "bg.jpg");
+				mTempleBackgroundBitmap, mCAMERA_WIDTH, mCAMERA_HEIGHT, "bg.jpg");
 
 		this.mAartiThaliRegion = resourceLoader(mAartiThaliBitmap, 203, 122,
 				"thali@new.png");
